@@ -41,7 +41,7 @@ public class EEACheck {
     public static boolean isRequestInEAAOrUnknownViaTimezoneCheck() {
         try {
             String myTZ;
-            myTZ = TimeZone.getDefault().getID().toLowerCase();
+            myTZ = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
             // Zone IDs shorter than ten characters, such as "UTC" (3), are treated as unknown and
             // count as inside the area.
             if (myTZ.length() < 10) {//considered to be bogus.

@@ -53,6 +53,9 @@ public class EEACheckTest {
         assertFalse("non-EEA European zone", inZone("Europe/Belgrade"));
         assertFalse("not European", inZone("America/New_York"));
         assertTrue("short ID is unknown", inZone("UTC"));
+        Locale.setDefault(new Locale("tr", "TR"));
+        assertFalse("non-EEA zone under Turkish locale", inZone("Europe/Istanbul"));
+        Locale.setDefault(Locale.US);
     }
 
     @Test
