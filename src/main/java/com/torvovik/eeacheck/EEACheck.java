@@ -23,9 +23,7 @@ public class EEACheck {
 
     public static boolean isRequestInEAAOrUnknownViaLocaleCheck() {
         try {
-            Locale l;
-            l = Locale.getDefault();
-            String C = l.getCountry();
+            String C = Locale.getDefault().getCountry();
             // An empty country code matches no constant, so it yields false rather than unknown.
             if (EUCountry.contains(C)) {
                 return (true);
@@ -40,8 +38,7 @@ public class EEACheck {
 
     public static boolean isRequestInEAAOrUnknownViaTimezoneCheck() {
         try {
-            String myTZ;
-            myTZ = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
+            String myTZ = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
             // Zone IDs shorter than ten characters, such as "UTC" (3), are treated as unknown and
             // count as inside the area.
             if (myTZ.length() < 10) {//considered to be bogus.
@@ -78,8 +75,7 @@ public class EEACheck {
         IS,LI,NO,CH,     //Related Countries
         ;
         static public boolean contains(String tmpTest) {
-            EUCountry[] tmpList = EUCountry.values();
-            for (EUCountry tmp : tmpList) {
+            for (EUCountry tmp : values()) {
                 // Case-insensitive match on the constant name; null input matches nothing.
                 if (tmp.name().equalsIgnoreCase(tmpTest)) {
                     return (true);
