@@ -17,15 +17,15 @@ public class EEACheck {
 
     public static EEACheck instance = null;
 
-    public static void MyMakeToast(Activity tmp, String msg) {
-        Toast.makeText(tmp, msg, Toast.LENGTH_LONG).show();
+    public static void MyMakeToast(Activity activity, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
     }
 
     public static boolean isRequestInEAAOrUnknownViaLocaleCheck() {
         try {
-            String C = Locale.getDefault().getCountry();
+            String country = Locale.getDefault().getCountry();
             // An empty country code matches no constant, so it yields false rather than unknown.
-            if (EUCountry.contains(C)) {
+            if (EUCountry.contains(country)) {
                 return (true);
             } else {
                 return(false);
@@ -38,21 +38,21 @@ public class EEACheck {
 
     public static boolean isRequestInEAAOrUnknownViaTimezoneCheck() {
         try {
-            String myTZ = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
+            String timeZoneId = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
             // Zone IDs shorter than ten characters, such as "UTC" (3), are treated as unknown and
             // count as inside the area.
-            if (myTZ.length() < 10) {//considered to be bogus.
+            if (timeZoneId.length() < 10) {//considered to be bogus.
                 return (true);
             }
-            if (myTZ.contains("euro")) {
+            if (timeZoneId.contains("euro")) {
                 //European zones of countries outside the EEA are excluded.
                 if (
-                        (myTZ.contains("belgrade")) ||
-                        (myTZ.contains("tirane")) ||
-                        (myTZ.contains("sarajevo")) ||
-                        (myTZ.contains("skop")) ||
-                        (myTZ.contains("podgorica")) ||
-                        (myTZ.contains("istanbul"))
+                        (timeZoneId.contains("belgrade")) ||
+                        (timeZoneId.contains("tirane")) ||
+                        (timeZoneId.contains("sarajevo")) ||
+                        (timeZoneId.contains("skop")) ||
+                        (timeZoneId.contains("podgorica")) ||
+                        (timeZoneId.contains("istanbul"))
                 )
                 {
                     return(false);
@@ -74,10 +74,10 @@ public class EEACheck {
         UK,         // United Kingdom
         IS,LI,NO,CH,     //Related Countries
         ;
-        static public boolean contains(String tmpTest) {
-            for (EUCountry tmp : values()) {
+        static public boolean contains(String countryCode) {
+            for (EUCountry country : values()) {
                 // Case-insensitive match on the constant name; null input matches nothing.
-                if (tmp.name().equalsIgnoreCase(tmpTest)) {
+                if (country.name().equalsIgnoreCase(countryCode)) {
                     return (true);
                 }
             }
@@ -85,15 +85,15 @@ public class EEACheck {
         }
     }
 
-    public static boolean isRequestInEAAOrUnknownViaTelephonyManagerCheck(Activity tmp) {
+    public static boolean isRequestInEAAOrUnknownViaTelephonyManagerCheck(Activity activity) {
         //Stays true (unknown) if a check fails with an exception.
         boolean result = true;
         boolean simResult = true;
         try {
             //Subscription related country of the SIM card.
-            TelephonyManager telMgr0 = (TelephonyManager)tmp.getSystemService(Context.TELEPHONY_SERVICE);
-            String tmp0 = telMgr0.getSimCountryIso();
-            if ( (tmp0 != null) && (tmp0.length() == 2) && EUCountry.contains(tmp0.toUpperCase()) ) {
+            TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
+            String simCountry = telephonyManager.getSimCountryIso();
+            if ( (simCountry != null) && (simCountry.length() == 2) && EUCountry.contains(simCountry.toUpperCase()) ) {
                 return (true);
             }
             // Reached only when the SIM country was read but not listed; an exception skips this
@@ -103,10 +103,10 @@ public class EEACheck {
         }
         try {
             //Country of the current network, not reliable on CDMA or without a radio.
-            TelephonyManager telMgr1 = (TelephonyManager)tmp.getSystemService(Context.TELEPHONY_SERVICE);
-            if ( (telMgr1.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) && (telMgr1.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) ) {
-                String tmp1 = telMgr1.getNetworkCountryIso();
-                if ( (tmp1 != null) && (tmp1.length() == 2) && EUCountry.contains(tmp1.toUpperCase()) ) {
+            TelephonyManager telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
+            if ( (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) && (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) ) {
+                String networkCountry = telephonyManager.getNetworkCountryIso();
+                if ( (networkCountry != null) && (networkCountry.length() == 2) && EUCountry.contains(networkCountry.toUpperCase()) ) {
                     return (true);
                 }
             }
